@@ -1,0 +1,12 @@
+package com.melvitra.ui.main.folders.foldersVideos
+
+import com.CodeBoy.MediaFacer.mediaHolders.videoContent
+
+/**
+ * Sorts the caller's list in place by name, reversed; equal names keep their order.
+ */
+internal suspend fun sortVideosByNameDescending(videoFiles: ArrayList<videoContent>) {
+    if (videoFiles.size > 1) {
+        videoFiles.sortByDescending { it.videoName }
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvitra.ui.main.videos
+
+import com.melvitra.ui.main.MainActivityViewModel
+
+// Post the current list again to notify observers.
+suspend fun republishAfterNameAscending() =
+    MainActivityViewModel.videoItems.postValue(MainActivityViewModel.videoItems.value)
