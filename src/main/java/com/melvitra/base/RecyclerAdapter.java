@@ -50,6 +50,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView mTV;
         public NormalHolder(View view) {
             super(view);
+            mTV = view.findViewById(R.id.recycle_item_text_view);
         }
     }
 

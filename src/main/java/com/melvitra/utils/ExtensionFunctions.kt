@@ -148,3 +148,16 @@ fun Menu.updateCheckedStatus(order: Int) {
         }
     }
 }
+
+/**
+ * The order a sort menu item stands for; null for any other item.
+ */
+fun sortOrderOfMenuItem(itemId: Int): SortOrder? = when (itemId) {
+    R.id.sort_by_newest_date_first_menu_item -> SortOrder.NEWEST_DATE_FIRST
+    R.id.sort_by_oldest_date_first_menu_item -> SortOrder.OLDEST_DATE_FIRST
+    R.id.sort_by_largest_first_menu_item -> SortOrder.LARGEST_FIRST
+    R.id.sort_by_smallest_first_menu_item -> SortOrder.SMALLEST_FIRST
+    R.id.sort_by_name_a_to_z_menu_item -> SortOrder.NAME_A_TO_Z
+    R.id.sort_by_name_z_to_a_menu_item -> SortOrder.NAME_Z_TO_A
+    else -> null
+}

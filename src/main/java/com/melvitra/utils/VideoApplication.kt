@@ -3,8 +3,9 @@ package com.melvitra.utils
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import com.melvitra.base.MyApplication
 
-class VideoApplication : Application() {
+class VideoApplication : MyApplication() {
 
     companion object{
         /**
