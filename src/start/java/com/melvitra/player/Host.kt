@@ -2,6 +2,7 @@ package com.melvitra.player
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -15,6 +16,7 @@ import com.melvitra.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -38,24 +40,30 @@ object Host {
 
     /** Lets the main thread and background loads run until [condition] holds. */
     fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             idle(10)
             if (condition()) return
-            Thread.sleep(10)
+            Thread.sleep(2)
         }
         throw AssertionError("the screen never reached the expected state")
     }
 
+    /** The activities started so far, newest last. */
+    val activities = mutableListOf<ActivityController<out Activity>>()
+
+    fun <T : Activity> start(activityClass: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(activityClass, intent).setup().also { activities.add(it) }.get()
+
     /** Starts the launcher activity and follows it into MainActivity once the splash is over. */
     fun launch(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = start(SplashActivity::class.java)
         waitUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        return start(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
     }
 
     /** The user answers the storage prompt that Dexter opened from [activity]. */
     fun answerPermissionPrompt(activity: Activity, grant: Boolean, permanently: Boolean = false) {
-        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val dexter = start(DexterActivity::class.java, shadowOf(activity).nextStartedActivity)
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*storagePermissions)
         // The system asks again later unless the user chose "don't ask again".
         storagePermissions.forEach { shadowOf(dexter.packageManager).setShouldShowRequestPermissionRationale(it, !permanently) }
