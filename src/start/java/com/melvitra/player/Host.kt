@@ -54,11 +54,25 @@ object Host {
     fun <T : Activity> start(activityClass: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(activityClass, intent).setup().also { activities.add(it) }.get()
 
+    /** As Android does, stops and destroys the activities that finished themselves. */
+    fun destroyFinished() {
+        activities.filter { it.get().isFinishing }.forEach {
+            it.pause().stop().destroy()
+            activities.remove(it)
+        }
+    }
+
     /** Starts the launcher activity and follows it into MainActivity once the splash is over. */
     fun launch(): MainActivity {
+        // Android creates the manifest's content providers before any activity; Robolectric waits
+        // for their first use.
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+        }
         val splash = start(SplashActivity::class.java)
         waitUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        return start(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
+        return start(MainActivity::class.java, shadowOf(splash).nextStartedActivity).also { destroyFinished() }
     }
 
     /** The user answers the storage prompt that Dexter opened from [activity]. */
@@ -70,6 +84,7 @@ object Host {
         val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         dexter.onRequestPermissionsResult(0, storagePermissions, IntArray(storagePermissions.size) { result })
         idle()
+        destroyFinished()
     }
 
     /** The user allows the deletion the system asked [activity] to confirm. */
