@@ -1,7 +1,9 @@
 package com.melvitra.player
 
 import android.view.View
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.sdk.AppLovinSdk
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -62,8 +64,14 @@ abstract class AppTest {
     fun closeActivities() {
         Host.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         Host.activities.clear()
-        // Lets the process lifecycle see the app go to the background before the next test.
-        Host.idle(1000)
+        // The next test's process starts with a new process lifecycle.
+        val owner = ProcessLifecycleOwner.get()
+        val fields = ProcessLifecycleOwner::class.java.declaredFields.associateBy { it.name }.onEach { it.value.isAccessible = true }
+        fields.getValue("mRegistry").set(owner, LifecycleRegistry(owner))
+        fields.getValue("mStartedCounter").setInt(owner, 0)
+        fields.getValue("mResumedCounter").setInt(owner, 0)
+        fields.getValue("mPauseSent").setBoolean(owner, true)
+        fields.getValue("mStopSent").setBoolean(owner, true)
     }
 
     /** A video file whose MP4 header says [seconds] long, [extraBytes] bigger, modified at [modified] s. */
