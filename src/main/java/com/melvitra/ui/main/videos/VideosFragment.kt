@@ -12,16 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.selection.SelectionTracker
-import androidx.recyclerview.widget.LinearLayoutManager
-import com.CodeBoy.MediaFacer.mediaHolders.videoContent
 import com.CodeBoy.MediaFacer.mediaHolders.videoFolderContent
 import com.melvitra.models.FolderVideoPair
 import com.melvitra.player.R
 import com.melvitra.player.databinding.VideosFragmentBinding
 import com.melvitra.ui.main.MainActivityViewModel
-import com.melvitra.ui.main.mainUtils.OnClickListeners
 import com.melvitra.ui.main.mainUtils.VideoItem
-import com.melvitra.ui.main.mainUtils.VideoItemMoreBottomSheet
+import com.melvitra.ui.main.mainUtils.setUpSelectableVideoList
+import com.melvitra.ui.main.mainUtils.videoItemWithMoreSheet
 import com.melvitra.utils.Constants
 import com.melvitra.utils.FileOperations
 import com.melvitra.utils.SortOrder
@@ -30,11 +28,8 @@ import com.melvitra.utils.sort
 import com.melvitra.utils.sortOrderOfMenuItem
 import com.melvitra.utils.sortVideoItems
 import com.melvitra.utils.updateCheckedStatus
-import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.ISelectionListener
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.select.SelectExtension
-import com.mikepenz.fastadapter.select.getSelectExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,21 +58,12 @@ class VideosFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VideosFragmentBinding.inflate(inflater, container, false)
 
-        itemAdapter = ItemAdapter()
-        val fastAdapter = FastAdapter.with(itemAdapter)
-        selectExtension = fastAdapter.getSelectExtension()
-        selectExtension.isSelectable = true
-        selectExtension.multiSelect = true
-        selectExtension.selectOnLongClick = true
         val tracker = SelectionTracker<Long>()
         tracker.addObserver(VideoSelectionObserver(tracker, this))
-        selectExtension.selectionListener = object : ISelectionListener<VideoItem> {
-            override fun onSelectionChanged(item: VideoItem, selected: Boolean) {
-                if (selected) tracker.select(item.video.videoId) else tracker.deselect(item.video.videoId)
-            }
+        binding.videosRecyclerView.setUpSelectableVideoList(tracker).let { (adapter, selection) ->
+            itemAdapter = adapter
+            selectExtension = selection
         }
-        binding.videosRecyclerView.layoutManager = LinearLayoutManager(mContext)
-        binding.videosRecyclerView.adapter = fastAdapter
 
         binding.toolbarVideosFragment.inflateMenu(R.menu.sort_menu)
         binding.toolbarVideosFragment.menu.updateCheckedStatus(savedSortOrder())
@@ -112,16 +98,9 @@ class VideosFragment : Fragment() {
         MainActivityViewModel.folders.value = videos.groupBy { it.folderName }.map { (folderName, files) ->
             videoFolderContent(folderName).apply { videoFiles.addAll(files) }
         }.toMutableList()
-        MainActivityViewModel.videoItems.value = videos.map { videoItem(it) }.toMutableList().sortVideoItems(order)
-    }
-
-    private fun videoItem(video: videoContent): VideoItem {
-        val item = VideoItem(video, OnClickListeners.OnClickListener { videoItem ->
-            VideoItemMoreBottomSheet(mContext, videoItem.video, DeleteVideoCallback(this, videoItem)).show()
-        })
-        // FastAdapter finds items, and compares them, by identifier.
-        item.identifier = video.videoId
-        return item
+        MainActivityViewModel.videoItems.value = videos.map { video ->
+            videoItemWithMoreSheet(mContext, video) { DeleteVideoCallback(this@VideosFragment, it) }
+        }.toMutableList().sortVideoItems(order)
     }
 
     private fun sortVideos(order: SortOrder) = lifecycleScope.launch {

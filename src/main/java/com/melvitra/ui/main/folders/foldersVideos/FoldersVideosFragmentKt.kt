@@ -14,21 +14,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.selection.SelectionTracker
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvitra.player.R
 import com.melvitra.player.databinding.FragmentFoldersVideosBinding
 import com.melvitra.ui.main.MainActivityViewModel
-import com.melvitra.ui.main.mainUtils.OnClickListeners
 import com.melvitra.ui.main.mainUtils.VideoItem
-import com.melvitra.ui.main.mainUtils.VideoItemMoreBottomSheet
+import com.melvitra.ui.main.mainUtils.setUpSelectableVideoList
+import com.melvitra.ui.main.mainUtils.videoItemWithMoreSheet
 import com.melvitra.utils.SortOrder
 import com.melvitra.utils.sortOrderOfMenuItem
 import com.melvitra.utils.updateCheckedStatus
-import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.ISelectionListener
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.select.SelectExtension
-import com.mikepenz.fastadapter.select.getSelectExtension
 import kotlinx.coroutines.launch
 
 /**
@@ -60,21 +56,12 @@ class FoldersVideosFragment : Fragment() {
         val binding = FragmentFoldersVideosBinding.inflate(inflater, container, false)
         viewModel.folder = MainActivityViewModel.folders.value!![args.position]
 
-        itemAdapter = ItemAdapter()
-        val fastAdapter = FastAdapter.with(itemAdapter)
-        selectExtension = fastAdapter.getSelectExtension()
-        selectExtension.isSelectable = true
-        selectExtension.multiSelect = true
-        selectExtension.selectOnLongClick = true
         val tracker = SelectionTracker<Long>()
         tracker.addObserver(FoldersVideosTrackerObserver(tracker))
-        selectExtension.selectionListener = object : ISelectionListener<VideoItem> {
-            override fun onSelectionChanged(item: VideoItem, selected: Boolean) {
-                if (selected) tracker.select(item.video.videoId) else tracker.deselect(item.video.videoId)
-            }
+        binding.foldersVideosRecyclerView.setUpSelectableVideoList(tracker).let { (adapter, selection) ->
+            itemAdapter = adapter
+            selectExtension = selection
         }
-        binding.foldersVideosRecyclerView.layoutManager = LinearLayoutManager(mContext)
-        binding.foldersVideosRecyclerView.adapter = fastAdapter
 
         binding.foldersVideosToolbar.title = viewModel.folder.folderName
         binding.foldersVideosToolbar.inflateMenu(R.menu.delete_menu)
@@ -96,9 +83,7 @@ class FoldersVideosFragment : Fragment() {
         }
         MainActivityViewModel.folders.observe(viewLifecycleOwner) {
             itemAdapter.set(viewModel.folder.videoFiles.map { video ->
-                VideoItem(video, OnClickListeners.OnClickListener { videoItem ->
-                    VideoItemMoreBottomSheet(mContext, videoItem.video, FoldersVideosModalBottomSheetListener(this, videoItem)).show()
-                }).apply { identifier = video.videoId }
+                videoItemWithMoreSheet(mContext, video) { FoldersVideosModalBottomSheetListener(this, it) }
             })
         }
         return binding.root
