@@ -10,12 +10,10 @@ import com.melvitra.ui.main.mainUtils.VideoItem
 class MainActivityViewModel : ViewModel() {
 
     /**
-     * Set once back at the root should leave the app directly; while it is false, back at the root
-     * first clears a selection, then shows the exit dialog.
+     * Whether back at the root leaves the app at once. It doesn't: back at the root first clears a
+     * selection, then shows the exit dialog.
      */
-    private var backPressed = false
-
-    fun isBackPressed(): Boolean = backPressed
+    fun isBackPressed(): Boolean = false
 
     companion object {
         /**
