@@ -73,6 +73,8 @@ class FoldersTabTest : AppTest() {
         val main = openFolder(0)
         videoRow(main, 0).performLongClick()
         videoRow(main, 1).performLongClick()
+        Host.idle(100)
+        assertEquals(View.VISIBLE, videoRow(main, 1).findViewById<View>(R.id.check_item_image_view)!!.visibility)
         main.findViewById<Toolbar>(R.id.folders_videos_toolbar)!!.menu.performIdentifierAction(R.id.delete_menu_item, 0)
         Host.idle(100)
         Host.confirmDelete(main)

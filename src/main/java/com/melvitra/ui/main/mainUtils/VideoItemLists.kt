@@ -22,6 +22,8 @@ fun RecyclerView.setUpSelectableVideoList(tracker: SelectionTracker<Long>): Pair
     selectExtension.isSelectable = true
     selectExtension.multiSelect = true
     selectExtension.selectOnLongClick = true
+    // Rebinds a row whose selection changes, so VideoItem draws it selected or not.
+    selectExtension.selectWithItemUpdate = true
     selectExtension.selectionListener = object : ISelectionListener<VideoItem> {
         override fun onSelectionChanged(item: VideoItem, selected: Boolean) {
             if (selected) tracker.select(item.video.videoId) else tracker.deselect(item.video.videoId)
