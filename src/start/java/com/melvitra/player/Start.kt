@@ -45,7 +45,7 @@ class StartRun {
         for (text in System.getProperty("start.taps").split("\n").filter { it.isNotEmpty() }) {
             val shown = find(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: main.window.decorView, text)
                 ?: throw AssertionError("nothing on the screen shows \"$text\"")
-            generateSequence(shown) { it.parent as? View }.first { it.isClickable }.performClick()
+            shown.performClick()
             Host.idle(1000)
             printScreen("After tapping \"$text\"", main)
         }
@@ -56,8 +56,10 @@ class StartRun {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { println("Dialog:\n" + Host.screen(it.window!!.decorView).joinToString("\n")) }
     }
 
+    /** The first place on the screen that shows [text] and can be tapped: the text or what holds it. */
     private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is TextView && view.isShown && view.text.toString() == text ->
+            generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
