@@ -143,12 +143,14 @@ public class AdManage {
                                 String ad_version_switch_string = mFirebaseRemoteConfig.getString("ad_version_switch");
                                 String[] split_ad_version_switch_string = ad_version_switch_string.split(",");
 
-                                Log.d("firebaseRemote", split_ad_version_switch_string[0] + split_ad_version_switch_string[1] + versionCode
+                                Log.d("firebaseRemote", ad_version_switch_string + versionCode
                                 );
 
                                 // Example: "120,0" with versionCode 125 sets the flag; versionCode
-                                // 119, or "120,1", clears it.
-                                if (versionCode >= Integer.valueOf(split_ad_version_switch_string[0]) && split_ad_version_switch_string[1].equals("0")) {
+                                // 119, "120,1", or an unset or malformed switch ("", "120", "beta,0")
+                                // clears it.
+                                if (split_ad_version_switch_string.length > 1 && split_ad_version_switch_string[0].matches("\\d{1,9}")
+                                        && versionCode >= Integer.valueOf(split_ad_version_switch_string[0]) && split_ad_version_switch_string[1].equals("0")) {
                                     Log.d("firebaseRemote", "firebase = 0");
                                     UserDefaults.getStaticInstance(activity).setIsFirebaseRemoveAds(true);
 

@@ -190,7 +190,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
 
-        currentActivity = null;
+        if (currentActivity == activity) currentActivity = null;
 
     }
 

@@ -82,7 +82,7 @@ public class RewardAdDialog extends Dialog {
                 } else {
 
                     // The button is disabled while loading to block repeated requests. The failure
-                    // callback restores the text and re-enables it.
+                    // callback, or the ad's close, restores the text and re-enables it.
                     unlockText.setText("Loading...");
                     watchBtn.setClickable(false);
                     loadRewardAd();
@@ -138,6 +138,10 @@ public class RewardAdDialog extends Dialog {
 
             @Override
             public void onRewardedAdClosed(final String adUnitId) {
+                // A shown ad is used up, finished or not: the next tap loads a new one.
+                isRewardAdsLoad = false;
+                unlockText.setText(R.string.removeAd);
+                watchBtn.setClickable(true);
             }
 
             @Override

@@ -62,7 +62,8 @@ class AdRulesTest : AppTest() {
         assertFalse(userDefaults.isFirebaseRemoveAds)
 
         userDefaults.setUserPkgFrom(AdManage.store_amazon)
-        for ((value, removesAds) in listOf("120,0" to false, "6,0" to true, "120,1" to false, "1,0" to true)) {
+        for ((value, removesAds) in listOf("120,0" to false, "6,0" to true, "" to false, "6,0" to true,
+                "beta,0" to false, "120,1" to false, "1,0" to true)) {
             FirebaseRemoteConfig.getInstance().setValuesForTest(mapOf("ad_version_switch" to value))
             AdManage.checkFirebaseRemoteAdSwitch(activity)
             Host.idle()
@@ -135,6 +136,13 @@ class AdRulesTest : AppTest() {
         Host.idle()
         assertTrue(userDefaults.isRemoveAdsTemporary)
         assertFalse(dialog.isReadyToPlayRewardAd)
+
+        assertFalse("a closed ad is used up", manager.isPangleRewardedAdLoad)
+        userDefaults.setIsRemoveAdsTemporary(false)
+        dialog.isReadyToPlayRewardAd = true
+        manager.loadPangleRewardAd()
+        Host.idle()
+        assertTrue(userDefaults.isRemoveAdsTemporary)
     }
 
     @Test
@@ -143,13 +151,18 @@ class AdRulesTest : AppTest() {
         dialog.isReadyToPlayRewardAd = true
         dialog.unlockText.text = "Loading..."
         dialog.watchBtn.isClickable = false
-        PangleRewardManager(activity, AdManage.pangle_rewardedAd, dialog).loadPangleRewardAd()
+        val manager = PangleRewardManager(activity, AdManage.pangle_rewardedAd, dialog)
+        manager.loadPangleRewardAd()
         Host.idle()
         assertEquals("Unlock", dialog.unlockText.text)
         assertTrue(dialog.watchBtn.isClickable)
         assertFalse(dialog.isReadyToPlayRewardAd)
         assertEquals("Fail to load ad", ShadowToast.getTextOfLatestToast())
         assertFalse(userDefaults.isRemoveAdsTemporary)
+        val toasts = ShadowToast.shownToastCount()
+        manager.loadPangleRewardAd()
+        Host.idle()
+        assertEquals("one toast a failure", toasts + 1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -106,6 +106,9 @@ class SplashAndAdsTest : AppTest() {
         userDefaults.setRemoveAdsStartTime(System.currentTimeMillis() - TimeUtil.DAY_IN_MILLIS - 1)
         Host.activities.last().pause().resume()
         assertTrue(AdManage.isCanShowAd(main))
+        dialog.show()
+        click(dialog.watchBtn)
+        assertFalse("a new ad is loaded and played", AdManage.isCanShowAd(main))
     }
 
     @Test

@@ -1,7 +1,7 @@
 /**
  * Stand-in for the Pangle SDK's TTRewardVideoAd: showing it posts onAdShow, onVideoComplete,
  * onRewardVerify(true, 1, "reward", 0, "") and onAdClose, in that order; the listener is read when
- * each runs.
+ * each runs. An ad plays once: showing it again does nothing.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -28,6 +28,7 @@ public class TTRewardVideoAd {
     }
 
     private RewardAdInteractionListener listener;
+    private boolean shown;
 
     public TTRewardVideoAd() {
     }
@@ -37,6 +38,10 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
+        if (shown) {
+            return;
+        }
+        shown = true;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override

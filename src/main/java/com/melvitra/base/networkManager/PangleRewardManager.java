@@ -59,9 +59,9 @@ public class PangleRewardManager {
                 mttRewardVideoAd = null;
                 mFirebaseAnalytics.setUserProperty("failTTRwAdTime", "" + (System.currentTimeMillis() - startLoadPangleRewardTime));
 
-                // Every Pangle failure builds a new Unity manager, and each one registers another
-                // UnityAds listener when it loads.
-                mUnityRewardManager = new UnityRewardManager(currentActivity, AdManage.unity_rewardedAd, rewardedAdDialog);
+                // The first Pangle failure builds the Unity manager; later failures load it again.
+                if (mUnityRewardManager == null)
+                    mUnityRewardManager = new UnityRewardManager(currentActivity, AdManage.unity_rewardedAd, rewardedAdDialog);
                 mUnityRewardManager.loadUnityRewardAd();
 
             }
@@ -93,7 +93,9 @@ public class PangleRewardManager {
                     @Override
                     public void onAdClose() {
                         // The reward is granted only if onRewardVerify reported true before the
-                        // close. That flag is not reset in this class.
+                        // close. That flag is not reset in this class. The closed ad is used up.
+                        mttRewardVideoAd = null;
+                        isReadyToPlayRewardAd = false;
                         if(rewardVerify){
                             Toast.makeText(currentActivity, currentActivity.getString(R.string.enjoy_ad_free), Toast.LENGTH_LONG).show();
                             // The start time is in epoch milliseconds and is stored together with
@@ -165,8 +167,8 @@ public class PangleRewardManager {
 
     public boolean isPangleRewardedAdLoad(){
 
-        // True once Pangle has loaded or Unity reports the placement ready. It stays true after
-        // that.
+        // True once Pangle has loaded, until that ad closes, or while Unity reports the placement
+        // ready.
         if(mUnityRewardManager != null && mUnityRewardManager.isUnityRewardedAdLoad()){
             isReadyToPlayRewardAd = true;
         }

@@ -24,6 +24,7 @@ public class UnityRewardManager {
     private Boolean testMode = false;
     private String adUnitId = AdManage.unity_rewardedAd;
     private RewardAdDialog mRewardedAdDialog;
+    private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     public UnityRewardManager(Activity activity, String codeId, RewardAdDialog mRewardedAdDialog){
         this.currentActivity = activity;
@@ -33,8 +34,8 @@ public class UnityRewardManager {
     public void loadUnityRewardAd() {
 
         // The listener is registered before initialize so that readiness callbacks from this
-        // initialization reach it.
-        UnityAds.addListener(new UnityAdsListener());
+        // initialization reach it. It is the same one on every load, so UnityAds holds it once.
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(currentActivity, unityGameID, testMode);
 
 
