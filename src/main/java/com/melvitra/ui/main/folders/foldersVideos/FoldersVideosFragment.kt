@@ -1,5 +1,3 @@
-@file:JvmName("FoldersVideosFragmentKt")
-
 package com.melvitra.ui.main.folders.foldersVideos
 
 import android.app.Activity
