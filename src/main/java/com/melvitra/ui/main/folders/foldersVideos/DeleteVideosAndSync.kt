@@ -12,6 +12,6 @@ suspend fun FoldersVideosFragment.deleteVideosAndSync(videos: List<videoContent>
         deleteVideos(videos)
     }
     withContext(Dispatchers.Main) {
-        this@deleteVideosAndSync.deleteSync(itemAdapter.adapterItems.filter { it.video in videos })
+        deleteSync(itemAdapter.adapterItems.filter { it.video in videos })
     }
 }
