@@ -109,7 +109,7 @@ class VideosFragment : Fragment() {
         when (order) {
             SortOrder.NEWEST_DATE_FIRST -> {
                 sortVideoItemsByDateDescending()
-                refreshVideoItemsAfterSortByDescending()
+                refreshVideoItemsAfterSortByDateDescending()
             }
             SortOrder.OLDEST_DATE_FIRST -> {
                 sortVideoItemsByDate()
