@@ -157,7 +157,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope, ExitDialog.Listener {
         if (alertDialog != null) {
             return
         }
-        val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(
+        val alertDialogBuilder = AlertDialog.Builder(
             this, R.style.AlertDialogStyle
         )
         alertDialogBuilder.setTitle(
@@ -193,7 +193,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope, ExitDialog.Listener {
 
     override fun onBackPressed() {
         val navHostFragment =
-            supportFragmentManager?.findFragmentById(R.id.nav_host_fragment)
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 
         val backStackCount = navHostFragment?.childFragmentManager?.backStackEntryCount
         // A null count, when there is no nav host, falls through to the default back handling.
@@ -203,7 +203,6 @@ class MainActivity : AppCompatActivity(), CoroutineScope, ExitDialog.Listener {
                 super.onBackPressed()
                 return
             }else{
-                val navHostFragment = supportFragmentManager?.findFragmentById(R.id.nav_host_fragment)
                 // The list is reversed so the most recently added fragment is checked first.
                 val fragmentList = navHostFragment?.childFragmentManager?.fragments?.reversed()
                 // only the topmost VideosFragment gets a chance to handle the back press
