@@ -257,9 +257,9 @@ public class AppNativeManager implements LifecycleObserver, Application.Activity
 
         // Media content is only filled in when the ad logo can be shown
         if (mAdLogoView != null && logo != null) {
-            // -1 is MATCH_PARENT, so the logo fills its container in both directions.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,
-                    -1);
+            // The logo fills its container in both directions.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT);
             mAdLogoView.addView(logo, layoutParams);
 
             // Video ad: put the ad's media view into the video container

@@ -208,9 +208,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // loadTime starts at 0, but isAdAvailable also requires a loaded ad, so the initial value
         // never counts as fresh.
         long dateDifference = (new Date()).getTime() - this.loadTime;
-        long numMilliSecondsPerHour = 3600000;
         // With numHours 4 the limit is 14,400,000 ms; an ad loaded 4 h 1 min ago is expired.
-        return (dateDifference < (numMilliSecondsPerHour * numHours));
+        return (dateDifference < (TimeUtil.HOUR_IN_MILLIS * numHours));
     }
 
 

@@ -30,9 +30,8 @@ public class Utils {
         // false and isInstallDaysBefore is true for any positive day count.
         long firstInstallMillis = globalSP.getLong(PreferenceId.FIRST_INSTALL_MILLIS, currentMillis);
 
-        // 24L makes the product long, so large day counts do not overflow int. Example: 3 days =
-        // 259,200,000 ms.
-        return currentMillis - firstInstallMillis > days * 24L * 60 * 60 * 1000;
+        // Example: 3 days = 259,200,000 ms.
+        return currentMillis - firstInstallMillis > days * TimeUtil.DAY_IN_MILLIS;
     }
 
     public static boolean isInstallDaysBefore(int days) {
@@ -41,7 +40,7 @@ public class Utils {
         long currentMillis = System.currentTimeMillis();
         long firstInstallMillis = globalSP.getLong(PreferenceId.FIRST_INSTALL_MILLIS, currentMillis);
 
-        return currentMillis - firstInstallMillis < days * 24L * 60 * 60 * 1000;
+        return currentMillis - firstInstallMillis < days * TimeUtil.DAY_IN_MILLIS;
     }
 
     public static long getInstallMillis() {

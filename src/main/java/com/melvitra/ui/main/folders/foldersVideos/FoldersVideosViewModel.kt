@@ -24,7 +24,7 @@ class FoldersVideosViewModel : ViewModel() {
 
     fun deleteMedia(videos: List<videoContent>, context: Context) {
         // Above API 29 deletion goes through a user confirmation request
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // LiveData.value must be set on the main thread, so deleteMedia must be called from
             // it.
             intentSender.value = FileOperations.deleteMediaBulk(context, videos)
